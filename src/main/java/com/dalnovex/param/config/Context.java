@@ -8,6 +8,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 /**
  * Parsed generator settings. tables keeps the configured order, while tableMap indexes the same
@@ -42,12 +44,14 @@ public class Context {
         Connection conn = null;
         Statement stmt = null;
         try {
-            // Rows come back ordered by the first column.
+            // Rows come back ordered by the first column, copied into a CachedRowSet that stays
+            // readable after the statement and connection are closed.
             String sql = "select * from " + tableName + " order by 1";
 
             conn = getConnection();
             stmt = conn.createStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-            ResultSet ret = stmt.executeQuery(sql);
+            CachedRowSet ret = RowSetProvider.newFactory().createCachedRowSet();
+            ret.populate(stmt.executeQuery(sql));
             return ret;
         }finally{
             if(null != stmt){

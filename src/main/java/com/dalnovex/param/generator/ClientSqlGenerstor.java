@@ -2,7 +2,7 @@ package com.dalnovex.param.generator;
 
 import com.dalnovex.galaxy.util.FileUtils;
 import com.dalnovex.param.util.FileUtility;
-import com.dalnovex.param.util.SqlTemplateUtility;
+import com.dalnovex.tools.freemarker.FreemarkerUtil;
 import com.dalnovex.tools.hbase.TableHelper;
 
 import freemarker.template.Template;
@@ -111,7 +111,7 @@ public class ClientSqlGenerstor {
 	 */
 	public void MakeSqlFile(List<HashMap<String,String>> clientValues) {
 		HashMap<String, Object> outMap = new HashMap<String, Object>();
-		SqlTemplateUtility sqlTemplateUtility = new SqlTemplateUtility();
+		FreemarkerUtil sqlTemplateUtility = new FreemarkerUtil();
 		Template templateRunAll = sqlTemplateUtility.getTemplate("org-client.ftl");
 		FileUtility.createDir(paramDir);
 		String runAllFileName = "";

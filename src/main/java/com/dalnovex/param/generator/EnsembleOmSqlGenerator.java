@@ -3,7 +3,7 @@ package com.dalnovex.param.generator;
 import com.dalnovex.param.config.Context;
 import com.dalnovex.param.config.GeneratorConfigParser;
 import com.dalnovex.param.db.DbTable;
-import com.dalnovex.param.util.SqlTemplateUtility;
+import com.dalnovex.tools.freemarker.FreemarkerUtil;
 
 import freemarker.template.Template;
 
@@ -60,7 +60,7 @@ public class EnsembleOmSqlGenerator {
 				templateFileName = "om-table-mysql.ftl";
 			}
 			
-			SqlTemplateUtility sqlTemplateUtility = new SqlTemplateUtility();
+			FreemarkerUtil sqlTemplateUtility = new FreemarkerUtil();
 			
 			Template template = sqlTemplateUtility.getTemplate(templateFileName);
 

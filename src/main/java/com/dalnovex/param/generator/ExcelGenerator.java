@@ -55,7 +55,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 		// without an underscore is used whole.
 		String moduleId = tableName.split("_")[0];
 		// sheet名称
-		String sheetName = context.getTableDetail(tableName).getDesc();
+		String sheetName = context.getTableDetail(tableName) == null ? null : context.getTableDetail(tableName).getDesc();
 
 		// 如果没有指定sheet名称，使用库表的描述信息，仍然为空的时候使用库表名称
 		// 描述超过11个字符时截取前10个字符
@@ -209,8 +209,8 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 
 		// 写入文件
 		try {
-			// A backslash is appended as the separator, so targetDir must itself end with one.
-			String paramDir = targetDir + moduleId + "\\";
+			// The platform's separator is appended, so targetDir must itself end with one.
+			String paramDir = targetDir + moduleId + java.io.File.separator;
 			FileUtility.createDir(paramDir);
 			java.io.OutputStream out = new FileOutputStream(paramDir + fileName);
 			wb.write(out);

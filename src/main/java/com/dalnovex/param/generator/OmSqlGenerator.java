@@ -130,7 +130,7 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 		FileWriterWithEncoding fw;
 		// Failures are only printed, and write() still returns normally.
 		try {
-			String paramDir = targetDir + "\\";
+			String paramDir = targetDir + java.io.File.separator;
 			FileUtility.createDir(paramDir);
 			fw = new FileWriterWithEncoding(paramDir + fileName, encoding);
 			template.process(outMap, fw);

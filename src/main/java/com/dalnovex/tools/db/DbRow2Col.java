@@ -1,5 +1,7 @@
 package com.dalnovex.tools.db;
 
+import com.dalnovex.param.config.GeneratorConfigParser;
+
 import java.io.File;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -9,10 +11,10 @@ import java.util.Set;
 
 import org.mybatis.generator.api.IntrospectedColumn;
 import org.mybatis.generator.api.IntrospectedTable;
+import org.mybatis.generator.api.ProgressCallback;
 import org.mybatis.generator.config.Configuration;
 import org.mybatis.generator.config.Context;
 import org.mybatis.generator.config.xml.ConfigurationParser;
-import org.mybatis.generator.internal.NullProgressCallback;
 
 public class DbRow2Col {
 
@@ -51,16 +53,18 @@ public class DbRow2Col {
 			ConfigurationParser cp = new ConfigurationParser(warnings);
 			Configuration configuration = cp.parseConfiguration(configFile);
 
+			com.dalnovex.param.config.Context paramContext = new GeneratorConfigParser().parseConfig("parameter.xml");
+
 			// A null name set makes each context introspect every table it configures.
 			Set<String> fullyQualifiedTableNames = null;
 			for (Context context : configuration.getContexts()) {
-				context.introspectTables(new NullProgressCallback(), warnings, fullyQualifiedTableNames);
+				context.introspectTables(new ProgressCallback() {}, warnings, fullyQualifiedTableNames);
 				List<IntrospectedTable> tables = context.getIntrospectedTables();
 				for (int i = 0; i < tables.size(); i++) {
 					IntrospectedTable introspectedTable = tables.get(i);
 					// genColumns reads this result set by column name, so it must expose the
 					// table's actual column names.
-					ResultSet ret = context.introspectTablesOfColumn(introspectedTable.getTableConfiguration().getTableName());
+					ResultSet ret = paramContext.introspectTablesOfColumn(introspectedTable.getTableConfiguration().getTableName());
 					genColumns(introspectedTable, ret);
 				}
 			}

@@ -38,6 +38,12 @@ public class GeneratedColumnFile extends GeneratedFile {
 	}
 
 	@Override
+	public String getFileEncoding() {
+		return null;
+
+	}
+
+	@Override
 	public boolean isMergeable() {
 		return false;
 	
