@@ -16,14 +16,15 @@ import java.util.Map;
  */
 public class DatabaseMeta {
 
-    private Connection connection;
+    private DatabaseMetaData metaData;
+    private boolean catalog;
 
-    public DatabaseMeta(Connection connection) {
-        this.connection = connection;
+    public DatabaseMeta(Connection connection) throws SQLException {
+        this.metaData = connection.getMetaData();
+        this.catalog = metaData.supportsCatalogsInDataManipulation();
     }
 
     public DataBaseInfo getDataBaseInformations() throws SQLException {
-        DatabaseMetaData metaData = connection.getMetaData();
         DataBaseInfo dataBaseInfo = new DataBaseInfo();
         dataBaseInfo.setDatabaseProductName(metaData.getDatabaseProductName());
         dataBaseInfo.setDatabaseProductVersion(metaData.getDatabaseProductVersion());
@@ -53,8 +54,6 @@ public class DatabaseMeta {
     private List<DbTableInfo> getTables(String schema, String tableNamePattern) {
         List<DbTableInfo> dbTableInfos = new ArrayList<>();
         try {
-            DatabaseMetaData metaData = connection.getMetaData();
-            boolean catalog = metaData.supportsCatalogsInDataManipulation();
             ResultSet rs = metaData.getTables(catalog ? schema : null, catalog ? null : schema, tableNamePattern, new String[]{"TABLE"});
             while (rs.next()) {
                 dbTableInfos.add(new DbTableInfo(schema, rs.getString("TABLE_NAME"), rs.getString("TABLE_TYPE"), rs.getString("REMARKS")));
@@ -72,8 +71,6 @@ public class DatabaseMeta {
     public List<DBColumnInfo> getTableColumns(String schema, String tableName) {
         List<DBColumnInfo> dbColumnInfos = new ArrayList<>();
         try {
-            DatabaseMetaData metaData = connection.getMetaData();
-            boolean catalog = metaData.supportsCatalogsInDataManipulation();
             ResultSet rs = metaData.getColumns(catalog ? schema : null, catalog ? null : schema, tableName, "%");
             while (rs.next()) {
                 if (!tableName.equalsIgnoreCase(rs.getString("TABLE_NAME"))) {
@@ -111,8 +108,6 @@ public class DatabaseMeta {
     public List<DBPrimaryKeyInfo> getAllPrimaryKeys(String schema, String tableName) {
         List<DBPrimaryKeyInfo> primaryKeys = new ArrayList<>();
         try {
-            DatabaseMetaData metaData = connection.getMetaData();
-            boolean catalog = metaData.supportsCatalogsInDataManipulation();
             ResultSet rs = metaData.getPrimaryKeys(catalog ? schema : null, catalog ? null : schema, tableName);
             while (rs.next()) {
                 DBPrimaryKeyInfo dbPrimaryKeyInfo = new DBPrimaryKeyInfo();

@@ -9,6 +9,7 @@ import com.dalnovex.param.config.Context;
 import com.dalnovex.param.config.GeneratorConfigParser;
 import com.dalnovex.param.db.DBColumnInfo;
 import com.dalnovex.param.db.DatabaseMeta;
+import com.dalnovex.param.db.DbTableInfo;
 import com.dalnovex.tools.freemarker.FreemarkerUtil;
 
 import java.io.File;
@@ -33,10 +34,13 @@ public class OmSqlGeneratorTest {
             stmt.execute("DROP DATABASE bank_check; CREATE DATABASE bank_check; USE bank_check;");
             stmt.execute(sql);
             DatabaseMeta meta = new DatabaseMeta(conn);
-            assertEquals(5, meta.getAllTableList("bank_check").size());
-            List<DBColumnInfo> cols = meta.getTableColumns("bank_check", "FM_CURRENCY");
-            DBColumnInfo status = cols.get(cols.size() - 1);
-            assertEquals("COLUMN_STATUS NO 控制位", status.getColumnName() + " " + status.getIsNullAble() + " " + status.getRemarks());
+            List<DbTableInfo> tables = meta.getAllTableList("bank_check");
+            assertEquals(5, tables.size());
+            for (DbTableInfo table : tables) {
+                List<DBColumnInfo> cols = meta.getTableColumns("bank_check", table.getTableName());
+                DBColumnInfo status = cols.get(cols.size() - 1);
+                assertEquals("COLUMN_STATUS NO 控制位", status.getColumnName() + " " + status.getIsNullAble() + " " + status.getRemarks());
+            }
             assertEquals("币种信息表", meta.getDefTable("bank_check", "FM_CURRENCY").getRemarks());
             assertEquals(2, meta.getAllPrimaryKeys("bank_check", "FM_EXCHANGE_RATE").size());
             assertEquals(0, meta.getAllPrimaryKeys("bank_check", "FM_SYSTEM").size());
