@@ -146,9 +146,9 @@ public class DbTable {
         List<DbTableInfo> dbTableInfos = new ArrayList<>();
         TableConfig tableConfig = context.getTableConfig();
         String schemaName = tableConfig.getSchemaName();
-        // "true" in any case exports every table in the schema. Otherwise only the configured
-        // tables are exported, in configured order.
-        if (tableConfig.getIsAllTable().equalsIgnoreCase("true")) {
+        // "true" in any case exports every table in the schema. Otherwise, or when the flag is
+        // absent, only the configured tables are exported, in configured order.
+        if ("true".equalsIgnoreCase(tableConfig.getIsAllTable())) {
             dbTableInfos = databaseMeta.getAllTableList(schemaName);
         } else {
             List<TableModel> tables = context.getTables();

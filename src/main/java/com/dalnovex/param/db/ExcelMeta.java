@@ -95,8 +95,8 @@ public class ExcelMeta {
             Map<String, Object> dataMap = new HashMap<>();
             for (int j = 0; j < colCount; j++) {
                 // Data maps are keyed by column name and hold cell text. A duplicate name keeps
-                // the later column's value.
-                dataMap.put(dbColumnInfos.get(j).getColumnName(), getCellValue(dataRow.getCell(j)));
+                // the later column's value. An empty row reads as empty cells.
+                dataMap.put(dbColumnInfos.get(j).getColumnName(), getCellValue(dataRow == null ? null : dataRow.getCell(j)));
             }
             datas.add(dataMap);
         }

@@ -56,8 +56,9 @@ public class ClientSqlGenerstor {
 	 * 获取表中数据
 	 */
 	public void insertHbaseTable() throws IOException {
-		InputStream ds = FileUtils.readFileStream(filePath);	
-		wb = new HSSFWorkbook(ds);
+		try (InputStream ds = FileUtils.readFileStream(filePath)) {
+			wb = new HSSFWorkbook(ds);
+		}
 		HSSFSheet sheet_table = wb.getSheetAt(sheetIndex); //切换sheet页
 		//表数据保存到clientValues
 		TableHelper t = new TableHelper(sheet_table, 1);
@@ -125,9 +126,9 @@ public class ClientSqlGenerstor {
 			try {
 				// paramDir is joined directly to the file name, so it must end with a separator.
 				// The output is written in gb2312.
-				FileWriterWithEncoding runAll = new FileWriterWithEncoding(paramDir + runAllFileName, "gb2312");
-				templateRunAll.process(outMap, runAll);
-				runAll.close();
+				try (FileWriterWithEncoding runAll = new FileWriterWithEncoding(paramDir + runAllFileName, "gb2312")) {
+					templateRunAll.process(outMap, runAll);
+				}
 			} catch (TemplateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -138,16 +139,15 @@ public class ClientSqlGenerstor {
 	}
 
 	/**
-	 * If reading the sheet fails, the error is only printed. SQL files are still generated from
-	 * whatever clients were collected, which may be none.
+	 * If reading the sheet fails, the error is only printed and no SQL file is written.
 	 */
 	public void StartWork() {
 		try {
 			insertHbaseTable();
+			MakeSqlFile(clientValues);		
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		MakeSqlFile(clientValues);		
 	}
 
 	public static void main(String[] args) {

@@ -212,9 +212,9 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 			// The platform's separator is appended, so targetDir must itself end with one.
 			String paramDir = targetDir + moduleId + java.io.File.separator;
 			FileUtility.createDir(paramDir);
-			java.io.OutputStream out = new FileOutputStream(paramDir + fileName);
-			wb.write(out);
-			out.close();
+			try (java.io.OutputStream out = new FileOutputStream(paramDir + fileName)) {
+				wb.write(out);
+			}
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e) {

@@ -127,14 +127,13 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 			tableDtls.add(table);
 		}
 		outMap.put("tables", tableDtls);
-		FileWriterWithEncoding fw;
 		// Failures are only printed, and write() still returns normally.
 		try {
 			String paramDir = targetDir + java.io.File.separator;
 			FileUtility.createDir(paramDir);
-			fw = new FileWriterWithEncoding(paramDir + fileName, encoding);
-			template.process(outMap, fw);
-			fw.close();
+			try (FileWriterWithEncoding fw = new FileWriterWithEncoding(paramDir + fileName, encoding)) {
+				template.process(outMap, fw);
+			}
 
 		} catch (TemplateException e) {
 			e.printStackTrace();

@@ -66,6 +66,7 @@ public class DbRow2Col {
 					// table's actual column names.
 					ResultSet ret = paramContext.introspectTablesOfColumn(introspectedTable.getTableConfiguration().getTableName());
 					genColumns(introspectedTable, ret);
+					ret.close();
 				}
 			}
 			

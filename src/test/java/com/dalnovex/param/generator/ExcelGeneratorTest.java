@@ -59,6 +59,12 @@ public class ExcelGeneratorTest {
         assertEquals("", usd.get("MIN_AMT"));
         assertEquals("0.01", data.getDatas().get(0).get("MIN_AMT"));
         assertTrue(new File("target/param/FM/FM_EXCHANGE_RATE.xls").exists());
+
+        // a blank row between data rows reads as a row of empty cells
+        sheet.removeRow(sheet.getRow(5));
+        data = new ExcelMeta(sheet).getDbTableData();
+        assertEquals("", data.getDatas().get(1).get("CCY"));
+        assertEquals("USD", data.getDatas().get(2).get("CCY"));
     }
 
     @Test
