@@ -1,6 +1,6 @@
 <#-- MySQL tables for OmSqlGenerator. Every output line ends with ${nextline} (<#t> drops the template's own line breaks).
      columnDef is taken as a plain value and quoted; one already quoted, or NULL, as the MariaDB driver gives them, is kept or left out. -->
--- ${dataBaseVserion}${nextline}<#rt>
+-- ${dataBaseVersion}${nextline}<#rt>
 -- create date: ${createDate}${nextline}<#rt>
 <#list tables as table>
 <#assign keys = []><#list table.columns as col><#if (col.primaryKey!"") == "'Y'"><#assign keys = keys + [col.columnName]></#if></#list>

@@ -1,6 +1,6 @@
 <#-- Oracle tables for OmSqlGenerator. Every output line ends with ${nextline} (<#t> drops the template's own line breaks).
      columnDef is an Oracle default expression and carries its own quotes. -->
--- ${dataBaseVserion}${nextline}<#rt>
+-- ${dataBaseVersion}${nextline}<#rt>
 -- create date: ${createDate}${nextline}<#rt>
 <#list tables as table>
 <#assign keys = []><#list table.columns as col><#if (col.primaryKey!"") == "'Y'"><#assign keys = keys + [col.columnName]></#if></#list>

@@ -55,7 +55,7 @@ public class ClientSqlGenerstor {
 	/*
 	 * 获取表中数据
 	 */
-	public void insertHbaseTable() throws IOException {
+	public void readClientValues() throws IOException {
 		try (InputStream ds = FileUtils.readFileStream(filePath)) {
 			wb = new HSSFWorkbook(ds);
 		}
@@ -113,21 +113,21 @@ public class ClientSqlGenerstor {
 	public void MakeSqlFile(List<HashMap<String,String>> clientValues) {
 		HashMap<String, Object> outMap = new HashMap<String, Object>();
 		FreemarkerUtil sqlTemplateUtility = new FreemarkerUtil();
-		Template templateRunAll = sqlTemplateUtility.getTemplate("org-client.ftl");
+		Template template = sqlTemplateUtility.getTemplate("org-client.ftl");
 		FileUtility.createDir(paramDir);
-		String runAllFileName = "";
+		String levelFileName = "";
 
 		List<List<HashMap>> clientLevels = route(clientValues, levelCount);
 		for (int i = 0; i < clientLevels.size(); i++) {
 			// File numbers are 1-based, so index 0 writes client_level1.sql.
-			runAllFileName = "client_level" +(i+1)+".sql";
+			levelFileName = "client_level" +(i+1)+".sql";
 			outMap.put("tables", clientLevels.get(i));
 			System.out.println("*************");
 			try {
 				// paramDir is joined directly to the file name, so it must end with a separator.
 				// The output is written in gb2312.
-				try (FileWriterWithEncoding runAll = new FileWriterWithEncoding(paramDir + runAllFileName, "gb2312")) {
-					templateRunAll.process(outMap, runAll);
+				try (FileWriterWithEncoding levelFile = new FileWriterWithEncoding(paramDir + levelFileName, "gb2312")) {
+					template.process(outMap, levelFile);
 				}
 			} catch (TemplateException e) {
 				e.printStackTrace();
@@ -143,7 +143,7 @@ public class ClientSqlGenerstor {
 	 */
 	public void StartWork() {
 		try {
-			insertHbaseTable();
+			readClientValues();
 			MakeSqlFile(clientValues);		
 		} catch (IOException e) {
 			e.printStackTrace();

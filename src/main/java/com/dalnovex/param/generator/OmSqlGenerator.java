@@ -49,13 +49,13 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 	 * Type and default are set only for MySQL and Oracle. Other product names leave them unset.
 	 * The Oracle default carries its own quotes.
 	 */
-	private DBColumnInfo getOmColumn(String dbVerion) {
+	private DBColumnInfo getOmColumn(String productName) {
 		DBColumnInfo dbc = new DBColumnInfo();
 		dbc.setColumnName("COLUMN_STATUS");
-		if ("MySQL".equalsIgnoreCase(dbVerion)) {
+		if ("MySQL".equalsIgnoreCase(productName)) {
 			dbc.setDataTypeName("VARCHAR");
 			dbc.setColumnDef("Y");
-		} else if ("Oracle".equalsIgnoreCase(dbVerion)) {
+		} else if ("Oracle".equalsIgnoreCase(productName)) {
 			dbc.setDataTypeName("VARCHAR2");
 			dbc.setColumnDef("'Y'");
 		}
@@ -82,15 +82,15 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 		outMap.put("createDate", df.format(new Date()));
 
 		DbTable dbTable = new DbTable(context);
-		outMap.put("dataBaseVserion", dbTable.getDataBaseInfo().getDatabaseProductName() + " Version "
+		outMap.put("dataBaseVersion", dbTable.getDataBaseInfo().getDatabaseProductName() + " Version "
 				+ dbTable.getDataBaseInfo().getDatabaseProductVersion());
-		String dbVerion = "";
+		String productName = "";
 		System.out.println(dbTable.getDataBaseInfo().getDatabaseProductVersion());
 		System.out.println(dbTable.getDataBaseInfo().getDatabaseProductName());
-		dbVerion = dbTable.getDataBaseInfo().getDatabaseProductName();
+		productName = dbTable.getDataBaseInfo().getDatabaseProductName();
 		String fileName = "";
 		// Every product other than MySQL gets the Oracle file name.
-		if ("MySQL".equalsIgnoreCase(dbVerion)) {
+		if ("MySQL".equalsIgnoreCase(productName)) {
 			fileName = "Ensemble-OM-Mysql-table.sql";
 		} else {
 			fileName = "Ensemble-OM-Oracle-table.sql";
@@ -122,7 +122,7 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 			}
 			// Appended after key marking, so the status column is never flagged and always comes
 			// last.
-			columns.add(getOmColumn(dbVerion));
+			columns.add(getOmColumn(productName));
 			table.put("columns", columns);
 			tableDtls.add(table);
 		}
