@@ -1,6 +1,7 @@
 package com.dalnovex.param.db;
 
 import com.dalnovex.galaxy.util.FileUtils;
+import com.dalnovex.param.util.GeneratorUtility;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,7 +32,7 @@ public class ExcelMeta {
 
     public ExcelMeta(HSSFSheet s) {
 
-        HSSFRow row = s.getRow(0);
+        HSSFRow row = s.getRow(GeneratorUtility.ROW_TABLE);
         String tableName = getCellValue(row.getCell(0));
         String remarks = getCellValue(row.getCell(1));
 
@@ -39,28 +40,28 @@ public class ExcelMeta {
         dbTableData = new DbTableData();
         dbTableData.setDbTable(dbTableInfo);
         // The column count comes from the physical cells in the column-name row.
-        int colCount = s.getRow(2).getPhysicalNumberOfCells();
+        int colCount = s.getRow(GeneratorUtility.ROW_COLUMN).getPhysicalNumberOfCells();
         int rowCount = s.getLastRowNum();
 
         dbTableData.setColCount(colCount);
         // getLastRowNum is zero-based and data starts at row 4. A last index of 10 gives rows 4 to
         // 10, that is 7 rows.
-        dbTableData.setRowCount(rowCount - 3);
+        dbTableData.setRowCount(rowCount - GeneratorUtility.ROW_DATA_TYPE);
         List<DBColumnInfo> dbColumnInfos = new ArrayList<>();
 
         // Rows 1 to 3 fill the same DBColumnInfo list. Row 1 must come first because it creates
         // the entries that rows 2 and 3 fill by index.
-        for (int i = s.getFirstRowNum() + 1; i <= 3; i++) {
+        for (int i = s.getFirstRowNum() + 1; i <= GeneratorUtility.ROW_DATA_TYPE; i++) {
             DBColumnInfo dbColumnInfo = null;
             HSSFRow hssfRow = s.getRow(i);
             for (int c = 0; c < colCount; c++) {
-                if (i == 1) {
+                if (i == GeneratorUtility.ROW_COL_DESC) {
                     dbColumnInfo = new DBColumnInfo();
                     dbColumnInfo.setTableName(tableName);
                     dbColumnInfo.setRemarks(getCellValue(hssfRow.getCell(c)));
                     dbColumnInfos.add(dbColumnInfo);
 
-                } else if (i == 2) {
+                } else if (i == GeneratorUtility.ROW_COLUMN) {
                     dbColumnInfos.get(c).setColumnName(getCellValue(hssfRow.getCell(c)));
                 } else {
                     dbColumnInfo = dbColumnInfos.get(c);
@@ -81,7 +82,7 @@ public class ExcelMeta {
                     dbColumnInfo.setDataTypeName(dataTypeName);
                     dbColumnInfo.setColumnSize(Integer.parseInt(columnSize.split(",")[0]));
                     dbColumnInfo.setDecimalDigits(Integer.parseInt(columnSize.split(",").length > 1 ? columnSize.split(",")[1] : "0"));
-                    dbColumnInfo.setIsNullAble("NULL".equalsIgnoreCase(isNull) ? "YES" : "NO");
+                    dbColumnInfo.setIsNullAble(GeneratorUtility.STR_NULL.equalsIgnoreCase(isNull) ? GeneratorUtility.STR_YES : GeneratorUtility.STR_NO);
                 }
             }
         }
@@ -90,7 +91,7 @@ public class ExcelMeta {
 
 
         //获取数据
-        for (int i = 4; i <= rowCount; i++) {
+        for (int i = GeneratorUtility.ROW_DATA; i <= rowCount; i++) {
             HSSFRow dataRow = s.getRow(i);
             Map<String, Object> dataMap = new HashMap<>();
             for (int j = 0; j < colCount; j++) {

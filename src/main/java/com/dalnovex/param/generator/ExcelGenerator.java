@@ -4,6 +4,7 @@ import com.dalnovex.param.config.Context;
 import com.dalnovex.param.db.DBColumnInfo;
 import com.dalnovex.param.db.DbTableData;
 import com.dalnovex.param.util.FileUtility;
+import com.dalnovex.param.util.GeneratorUtility;
 import com.dalnovex.param.util.StringUtility;
 
 import java.io.FileNotFoundException;
@@ -95,8 +96,8 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 		tableStyle.setWrapText(true);
 
 		// 初始化数据
-		int ROW_DATA = 4;
-		// ROW_DATA is both the index of the first data row and the number of frozen rows: 1 in
+		int firstDataRow = GeneratorUtility.ROW_DATA;
+		// firstDataRow is both the index of the first data row and the number of frozen rows: 1 in
 		// this branch, 4 otherwise.
 		if (isParamInit) {
 			// 第一行，依次加入每列的列描述
@@ -115,12 +116,12 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 				cellsColDesc[i].setCellValue(colDesc + "("
 						+ cols.get(i).getColumnName() + ")");
 			}
-			ROW_DATA = 1;
+			firstDataRow = 1;
 		} else {
 			// 第一行，表名
-			HSSFRow row = sheet.createRow(0);
+			HSSFRow row = sheet.createRow(GeneratorUtility.ROW_TABLE);
 			// 设置第一行的高度
-			row.setHeight((short) (35 * 20));
+			row.setHeight((short) GeneratorUtility.HEIGHT_2);
 			HSSFCell cell = row.createCell(0);
 			cell.setCellStyle(tableStyle);
 			cell.setCellValue(tableName);
@@ -133,7 +134,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 			sheet.addMergedRegion(new CellRangeAddress(0, 0, 1, colCount - 1));
 
 			// 第三行，字段名称，用于导入数据库
-			HSSFRow rowColumn = sheet.createRow(2);
+			HSSFRow rowColumn = sheet.createRow(GeneratorUtility.ROW_COLUMN);
 			HSSFCell[] cellsColumn = new HSSFCell[colCount];
 			for (int i = 0; i < colCount; i++) {
 				cellsColumn[i] = rowColumn.createCell(i);
@@ -142,7 +143,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 			}
 
 			// 第二行，字段名称描述
-			HSSFRow rowColDesc = sheet.createRow(1);
+			HSSFRow rowColDesc = sheet.createRow(GeneratorUtility.ROW_COL_DESC);
 			HSSFCell[] cellsColDesc = new HSSFCell[colCount];
 			for (int i = 0; i < colCount; i++) {
 				cellsColDesc[i] = rowColDesc.createCell(i);
@@ -150,7 +151,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 				cellsColDesc[i].setCellValue(cols.get(i).getRemarks());
 			}
 			// 第四行，字段类型 字段长度，用于导入数据库
-			HSSFRow rowDataType = sheet.createRow(3);
+			HSSFRow rowDataType = sheet.createRow(GeneratorUtility.ROW_DATA_TYPE);
 			HSSFCell[] cellsDataType = new HSSFCell[colCount];
 			for (int i = 0; i < colCount; i++) {
 				cellsDataType[i] = rowDataType.createCell(i);
@@ -167,10 +168,10 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 				}
 				value.append(") -- ");
 				// Any value other than "YES" (case-insensitive) is shown as Not NULL.
-				if (cols.get(i).getIsNullAble().equalsIgnoreCase("YES")) {
-					value.append("NULL");
+				if (cols.get(i).getIsNullAble().equalsIgnoreCase(GeneratorUtility.STR_YES)) {
+					value.append(GeneratorUtility.IS_NULL);
 				} else {
-					value.append("Not NULL");
+					value.append(GeneratorUtility.IS_NOT_NULL);
 				}
 				cellsDataType[i].setCellValue(value.toString());
 			}
@@ -179,7 +180,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 		List<Map<String, Object>> datas = dbTableData.getDatas();
 		for (int j = 0; j < datas.size(); j++) {
 			// 行
-			HSSFRow rowData = sheet.createRow(j + ROW_DATA);
+			HSSFRow rowData = sheet.createRow(j + firstDataRow);
 			// 列
 			HSSFCell[] cells = new HSSFCell[colCount];
 			// 数据项
@@ -191,7 +192,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 				// to null below. A stored string "NULL" in any case is treated the same way.
 				// Either way the cell is left blank.
 				String value = dataMap.get(cols.get(k).getColumnName()) + "";
-				if (value.equalsIgnoreCase("NULL")) {
+				if (value.equalsIgnoreCase(GeneratorUtility.STR_NULL)) {
 					value = null;
 				}
 				cells[k].setCellValue(value);
@@ -205,7 +206,7 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 		}
 
 		// 冻结表头行
-		sheet.createFreezePane(0, ROW_DATA);
+		sheet.createFreezePane(0, firstDataRow);
 
 		// 写入文件
 		try {
