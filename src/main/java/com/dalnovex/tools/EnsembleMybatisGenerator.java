@@ -39,7 +39,6 @@ public class EnsembleMybatisGenerator {
 
     public void generator() {
         List<String> warnings = new ArrayList<String>();
-        boolean overwrite = true;
 
         try {
             // A missing resource makes getResource return null. The resulting NullPointerException

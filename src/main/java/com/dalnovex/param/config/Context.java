@@ -86,8 +86,7 @@ public class Context {
 
         // Every call asks ConnectionFactory for a connection; introspectTablesOfColumn closes it
         // in its finally block.
-        Connection connection = ConnectionFactory.getInstance().getConnection(jdbcConnectionConfig);
-        return connection;
+        return ConnectionFactory.getInstance().getConnection(jdbcConnectionConfig);
     }
 
     public ExcelConfig getExcelConfig() {

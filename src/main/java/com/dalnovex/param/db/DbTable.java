@@ -39,11 +39,9 @@ public class DbTable {
      */
     public List<DBPrimaryKeyInfo> getAllPrimaryKeys(String tableName) {
         // All metadata lookups pair the configured schemaName with the given table name.
-        List<DBPrimaryKeyInfo> primaryKeys;
         TableConfig tableConfig = context.getTableConfig();
         String schemaName = tableConfig.getSchemaName();
-        primaryKeys = databaseMeta.getAllPrimaryKeys(schemaName, tableName);
-        return primaryKeys;
+        return databaseMeta.getAllPrimaryKeys(schemaName, tableName);
     }
 
     public DataBaseInfo getDataBaseInfo(){
@@ -54,11 +52,9 @@ public class DbTable {
      * 获取表结构信息
      */
     public List<DBColumnInfo> getTableColumn(String tableName) {
-        List<DBColumnInfo> dbColumnInfos;
         TableConfig tableConfig = context.getTableConfig();
         String schemaName = tableConfig.getSchemaName();
-        dbColumnInfos = databaseMeta.getTableColumns(schemaName, tableName);
-        return dbColumnInfos;
+        return databaseMeta.getTableColumns(schemaName, tableName);
     }
 
     /**
@@ -66,11 +62,9 @@ public class DbTable {
      */
     public Map<String, DBColumnInfo> getTableColumnMap(String tableName) {
 
-        Map<String, DBColumnInfo> dbColumnInfos = null;
         TableConfig tableConfig = context.getTableConfig();
         String schemaName = tableConfig.getSchemaName();
-        dbColumnInfos = databaseMeta.getTableColumnsMap(schemaName, tableName);
-        return dbColumnInfos;
+        return databaseMeta.getTableColumnsMap(schemaName, tableName);
     }
 
     /**
@@ -92,8 +86,7 @@ public class DbTable {
             result = statement.executeQuery(sql);
             ResultSetMetaData metaData = result.getMetaData();
             int rowCount = 0;
-            int colCount;
-            colCount = metaData.getColumnCount();
+            int colCount = metaData.getColumnCount();
             List<Map<String, Object>> datas = new ArrayList<>();
             // One map per row, keyed by column label. If two columns share a label, the later
             // column's value wins. JDBC column indexes start at 1.
@@ -132,11 +125,9 @@ public class DbTable {
      * 获取表信息
      */
     public DbTableInfo getTableInfo(String tableName) {
-        DbTableInfo dbTableInfo;
         TableConfig tableConfig = context.getTableConfig();
         String schemaName = tableConfig.getSchemaName();
-        dbTableInfo = databaseMeta.getDefTable(schemaName, tableName);
-        return dbTableInfo;
+        return databaseMeta.getDefTable(schemaName, tableName);
     }
 
     /**

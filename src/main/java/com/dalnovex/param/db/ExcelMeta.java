@@ -121,20 +121,19 @@ public class ExcelMeta {
 
         switch (cellType) {
             case HSSFCell.CELL_TYPE_STRING:
-                ret = String.valueOf(cell.getStringCellValue().trim());
+                ret = cell.getStringCellValue().trim();
                 break;
 
             case HSSFCell.CELL_TYPE_NUMERIC:
                 if (HSSFDateUtil.isCellDateFormatted(cell)) {
                     Date d = cell.getDateCellValue();
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-                    String pdate = df.format(d);
-                    ret = pdate;
+                    ret = df.format(d);
                 } else {
                     // Switching to string type changes the cell itself; it yields the number's
                     // text form.
                     cell.setCellType(HSSFCell.CELL_TYPE_STRING);
-                    ret = String.valueOf(cell.getStringCellValue().trim());
+                    ret = cell.getStringCellValue().trim();
                 }
                 break;
 

@@ -7,6 +7,7 @@ import com.dalnovex.param.util.FileUtility;
 import com.dalnovex.param.util.GeneratorUtility;
 import com.dalnovex.param.util.StringUtility;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -211,9 +212,9 @@ public class ExcelGenerator implements IParamGenerator, Runnable {
 		// 写入文件
 		try {
 			// The platform's separator is appended, so targetDir must itself end with one.
-			String paramDir = targetDir + moduleId + java.io.File.separator;
+			String paramDir = targetDir + moduleId + File.separator;
 			FileUtility.createDir(paramDir);
-			try (java.io.OutputStream out = new FileOutputStream(paramDir + fileName)) {
+			try (OutputStream out = new FileOutputStream(paramDir + fileName)) {
 				wb.write(out);
 			}
 		} catch (FileNotFoundException e1) {

@@ -10,6 +10,7 @@ import com.dalnovex.param.util.FileUtility;
 import freemarker.template.Template;
 import freemarker.template.TemplateException;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,10 +85,9 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 		DbTable dbTable = new DbTable(context);
 		outMap.put("dataBaseVersion", dbTable.getDataBaseInfo().getDatabaseProductName() + " Version "
 				+ dbTable.getDataBaseInfo().getDatabaseProductVersion());
-		String productName = "";
 		System.out.println(dbTable.getDataBaseInfo().getDatabaseProductVersion());
 		System.out.println(dbTable.getDataBaseInfo().getDatabaseProductName());
-		productName = dbTable.getDataBaseInfo().getDatabaseProductName();
+		String productName = dbTable.getDataBaseInfo().getDatabaseProductName();
 		String fileName = "";
 		// Every product other than MySQL gets the Oracle file name.
 		if ("MySQL".equalsIgnoreCase(productName)) {
@@ -129,7 +129,7 @@ public class OmSqlGenerator implements IParamGenerator, Runnable {
 		outMap.put("tables", tableDtls);
 		// Failures are only printed, and write() still returns normally.
 		try {
-			String paramDir = targetDir + java.io.File.separator;
+			String paramDir = targetDir + File.separator;
 			FileUtility.createDir(paramDir);
 			try (FileWriterWithEncoding fw = new FileWriterWithEncoding(paramDir + fileName, encoding)) {
 				template.process(outMap, fw);

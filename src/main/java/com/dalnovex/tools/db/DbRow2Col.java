@@ -42,7 +42,6 @@ public class DbRow2Col {
 	public void generator() {
 
 		List<String> warnings = new ArrayList<String>();
-		boolean overwrite = true;
 		
 		try {
 
